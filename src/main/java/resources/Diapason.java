@@ -81,23 +81,23 @@ class Diapason extends JPanel {
 					// match wins.
 					g.setColor(new Color(30, 30, 30));
 					// Tonica
-					if (GuitarScalesUI.strings[c].frets[t] % 12 == 0)
+					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 0)
 						g.setColor(Color.red);
 					// Modalidad
-					if (GuitarScalesUI.strings[c].frets[t] % 12 == 4)
+					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 4)
 						g.setColor(Color.orange);
-					if (GuitarScalesUI.strings[c].frets[t] % 12 == 3)
+					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 3)
 						g.setColor(Color.orange);
 					// Dominante
-					if (GuitarScalesUI.strings[c].frets[t] % 12 == 7)
+					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 7)
 						g.setColor(Color.blue);
 					// Escala
-					if (GuitarScalesUI.strings[c].frets[t] % 12 == 10)
+					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 10)
 						g.setColor(Color.magenta);
-					if (GuitarScalesUI.strings[c].frets[t] % 12 == 11)
+					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 11)
 						g.setColor(Color.magenta);
 					// Nota flashing
-					if (GuitarScalesUI.strings[c].frets[t] % 12 == GuitarScalesUI.tonality + guitarScalesUI.flashNote && guitarScalesUI.flashNotes == true) {
+					if (GuitarScalesUI.strings[c].frets[t] % 12 == (GuitarScalesUI.tonality + guitarScalesUI.flashNote) % 12 && guitarScalesUI.flashNotes == true) {
 						// White flashing applies only inside the mask range, and it is set before
 						// the mask alpha step.
 						if (t >= guitarScalesUI.sliderMaskMin.getValue() && t <= guitarScalesUI.sliderMaskMax.getValue()) {
@@ -147,7 +147,7 @@ class Diapason extends JPanel {
 								g.setColor(new Color(g.getColor().getRed(), g.getColor().getGreen(), g.getColor().getBlue(),
 										guitarScalesUI.sliderMaskOpacity.getValue()));
 							}
-							int grade = GuitarScalesUI.strings[c].frets[t] % 12 - GuitarScalesUI.tonality;
+							int grade = (GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12;
 							g.drawString(guitarScalesUI.grades[grade],
 									t * guitarScalesUI.FRET_SIZE - guitarScalesUI.FRET_SIZE / 2 - guitarScalesUI.CIRCLE_SIZE / 4 + guitarScalesUI.X_OFFSET,
 									c * guitarScalesUI.STRING_SEPARATION + guitarScalesUI.Y_OFFSET + guitarScalesUI.CIRCLE_SIZE / 2);
@@ -160,15 +160,15 @@ class Diapason extends JPanel {
 																				// el
 																				// acorde
 							for (int i = 0; i < 4; i++) {// Recorre dedos
-								// A stringStart of 0 skips the finger. The fret and string are
-								// shifted by -1 and +1 onto the note grid.
+								// A stringStart of 0 skips the finger. Strings count from 1, so
+								// stringStart - 1 is the row of the note grid.
 								if (GuitarScalesUI.fingeredList[guitarScalesUI.comboFingeredChord.getSelectedIndex()].fingers[i].stringStart != 0) {
 									g.setColor(Color.GREEN);
 									g.fillOval(
-											(GuitarScalesUI.fingeredList[guitarScalesUI.comboFingeredChord.getSelectedIndex()].fingers[i].fret - 1)
+											(GuitarScalesUI.fingeredList[guitarScalesUI.comboFingeredChord.getSelectedIndex()].fingers[i].fret)
 													* guitarScalesUI.FRET_SIZE - guitarScalesUI.FRET_SIZE / 2 - guitarScalesUI.CIRCLE_SIZE / 2 + guitarScalesUI.X_OFFSET,
 											(GuitarScalesUI.fingeredList[guitarScalesUI.comboFingeredChord.getSelectedIndex()].fingers[i].stringStart
-													+ 1)
+													- 1)
 													* guitarScalesUI.STRING_SEPARATION
 													+ guitarScalesUI.Y_OFFSET - guitarScalesUI.CIRCLE_SIZE / 2, guitarScalesUI.CIRCLE_SIZE,
 											guitarScalesUI.CIRCLE_SIZE);

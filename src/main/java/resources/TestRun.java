@@ -9,7 +9,7 @@ import javax.swing.JFrame;
 import javax.swing.JTextField;
 
 /**
- * main only shows this empty frame. testRun builds its own separate frame.
+ * main calls testRun, which builds the program's window holding GuitarScalesUI.
  */
 public class TestRun extends JFrame {
 	public String[] ordenDeNotas = new String[] { "C ", "C#", "D ", "D#", "E ",
@@ -17,11 +17,11 @@ public class TestRun extends JFrame {
 
 	public static void main(String[] args) {
 		TestRun myWindow = new TestRun();
-		myWindow.setSize(1000, 400);
-		myWindow.setVisible(true);
+		myWindow.testRun();
 	}
 
 	public void testRun() {
+		Escala.setExeMultiplier(1);
 		Escala escala1 = new Escala("Mayor", "2212221");
 		Escala escala2 = new Escala("Menor", "2122212");
 
