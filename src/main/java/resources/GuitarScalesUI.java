@@ -66,6 +66,7 @@ public class GuitarScalesUI extends JPanel {
 		escalas = new Escala[] { new Escala("Mayor", "2212221"), new Escala("Menor", "2122212") };
 		for (Escala escala : escalas)
 			comboScale.addItem(escala.scaleName);
+		comboKey.setSelectedIndex(tonality);
 		calculateStrings();
 
 		comboKey.addActionListener(e -> {
