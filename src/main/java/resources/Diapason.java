@@ -26,7 +26,7 @@ class Diapason extends JPanel {
 	public void paintComponent(Graphics graphics) {
 
 		Graphics2D g = (Graphics2D) graphics;
-		super.paintComponents(g);
+		super.paintComponent(g);
 		// Diapason exterior
 		g.setColor(new Color(120, 120, 120));
 		// The background spans 24 frets plus X_OFFSET across and seven string gaps plus Y_OFFSET
