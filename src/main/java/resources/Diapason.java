@@ -80,21 +80,23 @@ class Diapason extends JPanel {
 					// Each matching check below overrides the colour set before it, so the last
 					// match wins.
 					g.setColor(new Color(30, 30, 30));
+					// The scale degree: semitones above the key
+					int grade = (GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12;
 					// Tonica
-					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 0)
+					if (grade == 0)
 						g.setColor(Color.red);
 					// Modalidad
-					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 4)
+					if (grade == 4)
 						g.setColor(Color.orange);
-					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 3)
+					if (grade == 3)
 						g.setColor(Color.orange);
 					// Dominante
-					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 7)
+					if (grade == 7)
 						g.setColor(Color.blue);
 					// Escala
-					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 10)
+					if (grade == 10)
 						g.setColor(Color.magenta);
-					if ((GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12 == 11)
+					if (grade == 11)
 						g.setColor(Color.magenta);
 					// Nota flashing
 					if (GuitarScalesUI.strings[c].frets[t] % 12 == (GuitarScalesUI.tonality + guitarScalesUI.flashNote) % 12 && guitarScalesUI.flashNotes == true) {
@@ -147,7 +149,6 @@ class Diapason extends JPanel {
 								g.setColor(new Color(g.getColor().getRed(), g.getColor().getGreen(), g.getColor().getBlue(),
 										guitarScalesUI.sliderMaskOpacity.getValue()));
 							}
-							int grade = (GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12;
 							g.drawString(guitarScalesUI.grades[grade],
 									t * guitarScalesUI.FRET_SIZE - guitarScalesUI.FRET_SIZE / 2 - guitarScalesUI.CIRCLE_SIZE / 4 + guitarScalesUI.X_OFFSET,
 									c * guitarScalesUI.STRING_SEPARATION + guitarScalesUI.Y_OFFSET + guitarScalesUI.CIRCLE_SIZE / 2);
