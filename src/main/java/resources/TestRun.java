@@ -39,7 +39,7 @@ public class TestRun extends JFrame {
 
 		for (int t = 0; t < 6; t++) {
 			// Each string is calculated against the major scale with tonality 7.
-			cuerdas[t].calculate(escala1, 7);
+			cuerdas[t].calculate(escala1, tonality);
 		}
 
 		System.out.println("2");
