@@ -65,7 +65,6 @@ public class TestRun extends JFrame {
 		System.out.println("3");
 		myFrame.setVisible(true);
 		diapason.requestFocus();
-		myFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 	}
 
 	public void actionPerformed(ActionEvent e) {
