@@ -45,9 +45,9 @@ public class TestRun extends JFrame {
 		System.out.println("2");
 		JFrame myFrame = new JFrame();
 		myFrame.setSize(1000, 700);
-		GuitarScalesUI diapason = new GuitarScalesUI();
-		diapason.setSize(new Dimension(1000, 300));
-		diapason.setVisible(true);
+		GuitarScalesUI guitarScalesUI = new GuitarScalesUI();
+		guitarScalesUI.setSize(new Dimension(1000, 300));
+		guitarScalesUI.setVisible(true);
 
 		// Inclusion de componentes
 		JTextField text = new JTextField();
@@ -60,11 +60,11 @@ public class TestRun extends JFrame {
 		// BorderLayout holds one component per region, so the text field takes PAGE_START in place
 		// of the button.
 		myFrame.getContentPane().add(text, BorderLayout.PAGE_START);
-		myFrame.getContentPane().add(diapason, BorderLayout.CENTER);
+		myFrame.getContentPane().add(guitarScalesUI, BorderLayout.CENTER);
 		myFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		System.out.println("3");
 		myFrame.setVisible(true);
-		diapason.requestFocus();
+		guitarScalesUI.requestFocus();
 	}
 
 	public void actionPerformed(ActionEvent e) {
