@@ -66,8 +66,8 @@ class Diapason extends JPanel {
 			// Integer division gives widths 1, 1, 2, 2, 3, 3 for strings c = 0..5.
 			g.setStroke(new BasicStroke((c + 2) / 2));
 			// String lines always run to x = 1000, whatever the panel width.
-			g.drawLine(guitarScalesUI.X_OFFSET, c * guitarScalesUI.STRING_SEPARATION + guitarScalesUI.Y_OFFSET - 0, 1000,
-					c * guitarScalesUI.STRING_SEPARATION + guitarScalesUI.Y_OFFSET - 0);
+			g.drawLine(guitarScalesUI.X_OFFSET, c * guitarScalesUI.STRING_SEPARATION + guitarScalesUI.Y_OFFSET, 1000,
+					c * guitarScalesUI.STRING_SEPARATION + guitarScalesUI.Y_OFFSET);
 
 			// Reset the stroke so fret lines and ovals are not drawn with the string width.
 			g.setStroke(new BasicStroke(1));
@@ -99,7 +99,7 @@ class Diapason extends JPanel {
 					if (grade == 11)
 						g.setColor(Color.magenta);
 					// Nota flashing
-					if (GuitarScalesUI.strings[c].frets[t] % 12 == (GuitarScalesUI.tonality + guitarScalesUI.flashNote) % 12 && guitarScalesUI.flashNotes == true) {
+					if (GuitarScalesUI.strings[c].frets[t] % 12 == (GuitarScalesUI.tonality + guitarScalesUI.flashNote) % 12 && guitarScalesUI.flashNotes) {
 						// White flashing applies only inside the mask range, and it is set before
 						// the mask alpha step.
 						if (t >= guitarScalesUI.sliderMaskMin.getValue() && t <= guitarScalesUI.sliderMaskMax.getValue()) {
@@ -166,7 +166,7 @@ class Diapason extends JPanel {
 								if (GuitarScalesUI.fingeredList[guitarScalesUI.comboFingeredChord.getSelectedIndex()].fingers[i].stringStart != 0) {
 									g.setColor(Color.GREEN);
 									g.fillOval(
-											(GuitarScalesUI.fingeredList[guitarScalesUI.comboFingeredChord.getSelectedIndex()].fingers[i].fret)
+											GuitarScalesUI.fingeredList[guitarScalesUI.comboFingeredChord.getSelectedIndex()].fingers[i].fret
 													* guitarScalesUI.FRET_SIZE - guitarScalesUI.FRET_SIZE / 2 - guitarScalesUI.CIRCLE_SIZE / 2 + guitarScalesUI.X_OFFSET,
 											(GuitarScalesUI.fingeredList[guitarScalesUI.comboFingeredChord.getSelectedIndex()].fingers[i].stringStart
 													- 1)
