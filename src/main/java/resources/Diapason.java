@@ -99,7 +99,7 @@ class Diapason extends JPanel {
 					if (grade == 11)
 						g.setColor(Color.magenta);
 					// Nota flashing
-					if (GuitarScalesUI.strings[c].frets[t] % 12 == (GuitarScalesUI.tonality + guitarScalesUI.flashNote) % 12 && guitarScalesUI.flashNotes) {
+					if (grade == guitarScalesUI.flashNote && guitarScalesUI.flashNotes) {
 						// White flashing applies only inside the mask range, and it is set before
 						// the mask alpha step.
 						if (t >= guitarScalesUI.sliderMaskMin.getValue() && t <= guitarScalesUI.sliderMaskMax.getValue()) {
