@@ -81,7 +81,7 @@ class Diapason extends JPanel {
 					// match wins.
 					g.setColor(new Color(30, 30, 30));
 					// The scale degree: semitones above the key
-					int grade = (GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality + 12) % 12;
+					int grade = Math.floorMod(GuitarScalesUI.strings[c].frets[t] - GuitarScalesUI.tonality, 12);
 					// Tonica
 					if (grade == 0)
 						g.setColor(Color.red);
